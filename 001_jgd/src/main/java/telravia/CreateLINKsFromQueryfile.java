@@ -29,7 +29,7 @@ public class CreateLINKsFromQueryfile
 		String queryString = "";
 
 		String linkDir     = "LINKs/";
-		String fileDir     = "file/";
+		String fileDir     = "files/";
 		String webDir      = "webs/";
 		String emailDir    = "emails/";
 		String snippetVectorDir = "snippets/";

@@ -34,7 +34,7 @@ public class ResultsTypeImpl
     protected ListImpl _Result;
     protected boolean has_Count;
     protected int _Count;
-    public final static Class version = (jgd.jaxb.impl.ResultsTypeImpl.jaxbVersionClass == null ? (jgd.jaxb.impl.ResultsTypeImpl.jaxbVersionClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("")): jgd.jaxb.impl.ResultsTypeImpl.jaxbVersionClass);
+    public final static Class version = (jgd.jaxb.impl.ResultsTypeImpl.jaxbVersionClass == null ? (jgd.jaxb.impl.ResultsTypeImpl.jaxbVersionClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.JAXBVersion")): jgd.jaxb.impl.ResultsTypeImpl.jaxbVersionClass);
     private static Grammar schemaFragment;
     static Class jaxbVersionClass;
     static Class resultsTypeClass;
@@ -255,7 +255,7 @@ public class ResultsTypeImpl
                             jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, ___uri, ___local, ___qname, __atts)));
                             return ;
                         }
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, ___uri, ___local, ___qname, __atts)));
                             return ;
                         }
@@ -461,7 +461,7 @@ public class ResultsTypeImpl
         protected long _Id;
         protected String _CacheUrl;
         protected String _Flags;
-        public final static Class version = (jgd.jaxb.impl.ResultsTypeImpl.jaxbVersionClass == null ? (jgd.jaxb.impl.ResultsTypeImpl.jaxbVersionClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("")): jgd.jaxb.impl.ResultsTypeImpl.jaxbVersionClass);
+        public final static Class version = (jgd.jaxb.impl.ResultsTypeImpl.jaxbVersionClass == null ? (jgd.jaxb.impl.ResultsTypeImpl.jaxbVersionClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.JAXBVersion")): jgd.jaxb.impl.ResultsTypeImpl.jaxbVersionClass);
         private static Grammar schemaFragment;
 
         private static final Class PRIMARY_INTERFACE_CLASS() {
@@ -826,11 +826,11 @@ public class ResultsTypeImpl
                 context.endElement();
             }
             if (has_Id) {
-                context.startElement("", "");
+                context.startElement("", "id");
                 context.endNamespaceDecls();
                 context.endAttributes();
                 try {
-                    context.text(DatatypeConverter.printLong(_Id), "");
+                    context.text(DatatypeConverter.printLong(_Id), "Id");
                 } catch (Exception e) {
                     jgd.jaxb.impl.runtime.Util.handlePrintConversionException(this, e, context);
                 }
@@ -1090,7 +1090,7 @@ public class ResultsTypeImpl
                             state = 13;
                             return ;
                         }
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             context.pushAttributes(__atts, true);
                             state = 17;
                             return ;
@@ -1195,7 +1195,7 @@ public class ResultsTypeImpl
                         }
                         break;
                     case 18:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             context.popAttributes();
                             state = 0;
                             return ;

@@ -182,7 +182,7 @@ public class DocumentItem
 			
 		    String[] result2=right.split("\\s");
 			rightSpan=result2[0].trim();
-			indexR=remaining.indexOf(rightSpan);
+			indexR=right.indexOf(rightSpan);
 			spanR=pos+indexR;
 			si=new SpanItem(rightSpan, documentId, spanR);
 		}

@@ -79,9 +79,9 @@ public class SpanItem
 	{
 		String backWord="";
 		DocumentItem doc=new DocumentItem(documentId);
-		// The right-side window starts on the span's last character.
+		// The right-side window starts just after the span's last character.
 		if(spanLocation>=0)
-			backWord=doc.getWord(getEndPos(), 1);
+			backWord=doc.getWord(getEndPos()+1, 1);
 		return backWord;
 	}
 	

@@ -57,7 +57,7 @@ public class CacheDir
 			indexN=strUrl.indexOf("/", pos+1);
 			pos=indexN;
 		}
-		if (pos<strUrl.length())
+		if (pos>=0)
 			domainString=strUrl.substring(0, pos+1);
 		else
 			domainString=strUrl;

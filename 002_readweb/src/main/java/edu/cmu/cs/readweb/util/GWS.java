@@ -56,6 +56,8 @@ public class GWS {
 
 		if(exactMatch)
 			queryString = "\""+queryString+"\" "+site;
+		else
+			queryString = (queryString+" "+site).trim();
 		// A missing or empty key ends the whole JVM rather than returning an empty result. getKey
 		// returns null for an empty file.
 		if (clientKey == null || clientKey.equals("")) {
@@ -134,6 +136,8 @@ public class GWS {
 
 		if(exactMatch)
 			queryString = "\""+queryString+"\" "+site;
+		else
+			queryString = (queryString+" "+site).trim();
 		if (clientKey.equals("")) {
 			System.out
 					.println("The call to the Google Web APIs failed: please give a key in lib/key.txt");

@@ -9,6 +9,7 @@ import org.htmlparser.NodeFilter;
 import org.htmlparser.Parser;
 import org.htmlparser.beans.StringBean;
 import org.htmlparser.filters.NodeClassFilter;
+import org.htmlparser.tags.TitleTag;
 import org.htmlparser.util.NodeList;
 import org.htmlparser.util.ParserException;
 
@@ -90,9 +91,9 @@ public class Html {
 	public static String getTitleFromURL(String strURL) {
 		String title = "";
 		try {
-			String[] argu = { strURL };
-			// Parser.main returns the page title
-			title = Parser.main(argu);
+			NodeList list = new Parser(strURL).extractAllNodesThatMatch(new NodeClassFilter(TitleTag.class));
+			if (list.size() > 0)
+				title = ((TitleTag) list.elementAt(0)).getTitle();
 
     	} catch (Exception e) {
     		e.printStackTrace();
