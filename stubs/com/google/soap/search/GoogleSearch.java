@@ -20,12 +20,10 @@ public class GoogleSearch {
 	private static final String[] PAGES = { ".htm", ".html", ".txt" };
 	private static final Pattern TITLE = Pattern.compile("(?is)<title[^>]*>(.*?)</title>");
 
-	private String key;
 	private String query = "";
 	private int start = 0;
 
 	public void setKey(String key) {
-		this.key = key;
 	}
 
 	public void setQueryString(String query) {

@@ -23,8 +23,6 @@ public class ResultsImpl
     implements Results, RIElement, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject
 {
 
-    static Class resultsClass;
-
     public String ____jaxb_ri____getNamespaceURI() {
         return "";
     }
@@ -57,10 +55,6 @@ public class ResultsImpl
     public void serializeURIs(XMLSerializer context)
         throws SAXException
     {
-    }
-
-    public Class getPrimaryInterface() {
-        return (jgd.jaxb.impl.ResultsImpl.resultsClass == null ? (jgd.jaxb.impl.ResultsImpl.resultsClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.Results")) : jgd.jaxb.impl.ResultsImpl.resultsClass);
     }
 
     public class Unmarshaller
