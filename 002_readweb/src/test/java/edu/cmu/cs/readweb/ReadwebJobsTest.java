@@ -100,6 +100,10 @@ public class ReadwebJobsTest {
 		File limited = tmp.newFolder("limited");
 		Crawler2.CrawlDomain(home, home, limited.getPath(), 2);
 		assertEquals(2, new File(limited, Crawler2.convertLegalUrlName(home)).list().length);
+
+		String out = run(tmp.getRoot(), "edu.cmu.cs.readweb.CrawlDomain", home.substring("http://".length()), home, "nohttp", "5");
+		assertEquals(out.indexOf("MalformedURLException"), out.lastIndexOf("MalformedURLException"));
+		assertTrue(out.contains("MalformedURLException"));
 	}
 
 	@Test

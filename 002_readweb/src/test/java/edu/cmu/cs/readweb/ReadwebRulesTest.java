@@ -39,6 +39,8 @@ public class ReadwebRulesTest {
 		assertEquals(28, doc.searchStringInRange("in", 19, 20, 1));
 		assertEquals(-1, doc.searchStringInRange("Mozart", 19, 20, 1));
 		assertEquals(-1, doc.searchStringInRange("born", 19, 20, 2));
+		assertEquals(0, doc.searchStringInRange("Mozart", 11, 20, 0));
+		assertEquals(19, doc.searchStringInRange("Salzburg", 18, 20, 1));
 		assertEquals("Mozart", doc.getWord(7, 0));
 		assertEquals("Salzburg", doc.getWord(19, 1));
 		SpanItem right = doc.getSpan(19, 1);
@@ -62,6 +64,17 @@ public class ReadwebRulesTest {
 		assertEquals(5, pattern.getEndPosL());
 		assertEquals(26, pattern.getEndPosR());
 		assertEquals(" was born in ", pattern.getStringBettwenSpans());
+
+		DocumentItem doc = new DocumentItem(id);
+		span = new SpanItem("born in", id, 11);
+		SpanItem left = doc.getSpan(11, 0);
+		SpanItem right = doc.getSpan(span.getEndPos() + 1, 1);
+		assertEquals("was", left.getSpanString());
+		assertEquals(7, left.getSpanItemLocation());
+		assertEquals("Salzburg.", right.getSpanString());
+		assertEquals(19, right.getSpanItemLocation());
+		pattern = new PatternItem(id, left.getSpanString(), left.getSpanItemLocation(), right.getSpanString(), right.getSpanItemLocation());
+		assertEquals(" born in ", pattern.getStringBettwenSpans());
 	}
 
 	/** Twelve pages of www.cmu.edu saying "was born in", one of other.org with the words apart. */

@@ -107,10 +107,10 @@ public class DocumentItem
 			range=offset-rangeSize;
 			if(range<0)
 				range=0;
-			left=remaining.substring(range, offset).trim();
+			left=remaining.substring(range, offset);
 			ind=left.lastIndexOf(target);
 			if(ind>=0)
-				indexN=offset-ind;
+				indexN=range+ind;
 		}
 	
 		else if(direction==1) //for the right side search
@@ -119,7 +119,7 @@ public class DocumentItem
 			// Clamps the window to the end of the stream. offset must lie within 0..length.
 			if(offset+range>remaining.length())
 				range=remaining.length()-offset;
-			right=remaining.substring(offset, offset+range).trim();
+			right=remaining.substring(offset, offset+range);
 
 			ind=right.indexOf(target);
 			if(ind>=0)
@@ -167,8 +167,8 @@ public class DocumentItem
 			String[] result1=left.split("\\s");
 			//the expression may catch up an empty string
 			leftSpan=result1[result1.length-1].trim();
-			indexL=left.lastIndexOf(leftSpan);
-			spanL=pos-indexL;
+			indexL=remaining.substring(range, pos).lastIndexOf(leftSpan);
+			spanL=range+indexL;
 			si=new SpanItem(leftSpan, documentId, spanL);
 						    	    
 		}
@@ -182,7 +182,7 @@ public class DocumentItem
 			
 		    String[] result2=right.split("\\s");
 			rightSpan=result2[0].trim();
-			indexR=right.indexOf(rightSpan);
+			indexR=remaining.substring(pos, pos+range).indexOf(rightSpan);
 			spanR=pos+indexR;
 			si=new SpanItem(rightSpan, documentId, spanR);
 		}

@@ -122,6 +122,9 @@ public class Crawler {
 		while ((vectorToSearch.size() > 0) && (numberSearched < SEARCH_LIMIT)) {
 			// retrieve first member of vector to search
 			strURL = (String) vectorToSearch.elementAt(0);
+			// The URL is dequeued before fetching, whatever its protocol, so a page that
+			// returns no content, or a URL that is not http, is not retried.
+			vectorToSearch.removeElementAt(0);
 
 			try {
 				// ensure that link is valid
@@ -129,9 +132,6 @@ public class Crawler {
 
 				// ensure that link has correct protocol
 				if (url.getProtocol().compareTo("http") == 0) {
-					// The URL is dequeued before fetching, so a page that returns no content is
-					// not retried.
-					vectorToSearch.removeElementAt(0);				 
 					pageStream = getPageStream(strURL);
 
 					// write page contents to disk

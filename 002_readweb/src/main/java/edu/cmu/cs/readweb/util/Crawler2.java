@@ -113,12 +113,12 @@ public class Crawler2 {
     // an empty page do not use up the limit.
     while (vectorToSearch.size() > 0 && numberSearched < SEARCH_LIMIT) {
       strURL = (String) vectorToSearch.elementAt(0);
+      // The URL is dequeued before fetching, whatever its protocol, so a failed page is not retried.
+      vectorToSearch.removeElementAt(0);
       try {
         URL url = new URL(strURL);
         String protocol = url.getProtocol();
         if (protocol.compareTo("http") == 0) {
-          // The URL is dequeued before fetching, so a failed page is not retried.
-          vectorToSearch.removeElementAt(0);
           pageStream = getPageStream(strURL);
           if (pageStream.length() > 1) {
             writePageStreamToFile(strURL, pageStream, cacheDir);
