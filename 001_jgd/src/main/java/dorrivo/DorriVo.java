@@ -22,7 +22,7 @@ public class DorriVo extends Hashtable {
 	/** judge stemmed */
 	private static boolean isStemmed;
 	/** judge remove stop word */
-	private static boolean removeStopWord;
+	private static boolean removeStopWord = true;
 
 	private static final String suffix=".txt";
 	/**
@@ -46,7 +46,7 @@ public class DorriVo extends Hashtable {
 	 */
 	public DorriVo() {
 		// These flags are static: every no-arg construction resets them for all bags, and the
-		// String constructor leaves them as they were.
+		// String constructor leaves them as they were (stop words removed by default).
 		isStemmed = false;			//change here stemmed or not 
 		removeStopWord = true;		// remove stop word or not
 	}
@@ -84,7 +84,7 @@ public class DorriVo extends Hashtable {
 	 */
 	public void merge(DorriVo bag){
 		
-		
+		sumOfFrequency();	// this bag's own total, before bag's counts are added
 		Enumeration e = bag.keys();
 		while(e.hasMoreElements()) {
 			String word = (String) e.nextElement();
@@ -399,6 +399,7 @@ public class DorriVo extends Hashtable {
 	 */
 	
 	public void FeatureSelection(int thred) {
+		sumOfFrequency();	// the total must be computed before counts are taken off it
 		Enumeration e = this.keys();
 		while (e.hasMoreElements()) {
 			String word = (String)e.nextElement();

@@ -46,6 +46,7 @@ public class Tokenizer {
 
 				case ';':	if ( isXmlPrefix ) {
 						output += (in.substring(j, i+1) + " ");
+						isXmlPrefix = false;	// the entity ends here
 					
 						} else {
 							output += (in.substring(j, i) + " ");

@@ -259,10 +259,11 @@ public class CreateCombinedFeatureBOFsFromQuery {
 					// in the same folder.
 					vocabularyVector = getSubClusteringResult(bofDir+mixString+"/vocabulary.txt");
 				}
-				// Spaces and colons become underscores for the file name, e.g. query "research
+				// Spaces, colons and slashes become underscores for the file name, e.g. query "research
 				// paper" with -mix files+snippets writes research_paper-files+snippets.txt.
 				queryString = queryString.replace(' ', '_');
 				queryString = queryString.replace(':', '_');
+				queryString = queryString.replace('/', '_');
 
 				// all non-empty categories are written to one file in feature Vector format
 				if (count != 0 || fileBag.size() != 0 || emailBag.size() != 0 || webBag.size() !=0)

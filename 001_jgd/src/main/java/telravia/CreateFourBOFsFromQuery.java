@@ -234,10 +234,11 @@ public class CreateFourBOFsFromQuery {
 				// generate binaryOfFeature
 
 				vocabularyVector = getSubClusteringResult(bofDir+snippetDir+"vocabulary.txt");
-				// Spaces and colons become underscores in file names, e.g. "research paper" gives
+				// Spaces, colons and slashes become underscores in file names, e.g. "research paper" gives
 				// BOFs/snippets/research_paper-snippet.txt.
 				queryString = queryString.replace(' ', '_');
 				queryString = queryString.replace(':', '_');
+				queryString = queryString.replace('/', '_');
 
 				// each catrgory will have one file in feature Vector format
 				if (count != 0)

@@ -150,6 +150,7 @@ public class CreateLINKsFromQueryfile
 		  // "site_edu_svd-webURL.txt".
 		  queryString =  queryString.replace(' ','_');
 		  queryString =  queryString.replace(':','_');
+		  queryString =  queryString.replace('/','_');
 		  //write the URLs of each category out for each query
 	  	  if(fileVector.size() != 0) writeUrlToFile(fileVector,linkDir+fileDir+queryString+"-fileURL.txt");
 		  if(emailVector.size() != 0) writeUrlToFile(emailVector,linkDir+emailDir+queryString+"-emailURL.txt");

@@ -194,10 +194,11 @@ public class CreateSnippetBOFsFromQuery
 		  //get the selected vocabulary from file
 	      vocabularyVector = getSubClusteringResult(vocFile);
 
-		  // Spaces and colons become "_" so the query can name a file: "site:edu svd" gives
+		  // Spaces, colons and slashes become "_" so the query can name a file: "site:edu svd" gives
 		  // "site_edu_svd-snippet.txt".
 		  queryString =  queryString.replace(' ','_');
 		  queryString =  queryString.replace(':','_');
+		  queryString =  queryString.replace('/','_');
 
     	  // count is the reported result total, not the number of items read. A count of 0 writes
     	  // no file.

@@ -201,6 +201,7 @@ public class CreateSnippetBOFsFromQuery2 {
 	//snippet "-snippet.txt"	
 	query_str = query_str.replace(' ', '_');
 	query_str = query_str.replace(':', '_');
+	query_str = query_str.replace('/', '_');
 	
 	if(count!=0){
 	writeFeatureToVector(bags,resultDir,query_str+"-snippet.txt",tagVector,vocFlag);

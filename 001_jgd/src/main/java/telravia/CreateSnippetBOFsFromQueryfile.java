@@ -122,16 +122,17 @@ public class CreateSnippetBOFsFromQueryfile {
 				
 		for(k=0; k<queryVector.size(); k++) {
 
-			// A blank line leaves query_str unchanged, so the previous line's query runs again and
-			// rewrites the same output file.
+			// A blank line is no query and is skipped.
 			if(!( ((String)queryVector.get(k)).equals("") ) ) 
 				query_str = ((String)queryVector.get(k)).trim();
+			else continue;
 					
 			// Per-query state is reset so each vector counts only this query's results.
 			snippetBag.clears();
 			fileVector.clear();
 			emailVector.clear();
 			webVector.clear();
+			count = 0;
 			
 	try{
 		
@@ -140,8 +141,7 @@ public class CreateSnippetBOFsFromQueryfile {
 			q.setStart(new Integer(0)); 
 						
 			Results r = q.execute();
-			// count is not reset per query. If execute throws, the previous query's count decides
-			// the write below.
+			// count was reset above, so a query that throws writes no vector below.
 			count = r.getCount();
 		
 			List l = r.getResult();
@@ -178,6 +178,7 @@ public class CreateSnippetBOFsFromQueryfile {
 	//snippet "-snippet.txt"	
 	query_str = query_str.replace(' ', '_');
 	query_str = query_str.replace(':', '_');
+	query_str = query_str.replace('/', '_');
 	
 	if(count!=0){
 	  writeFeatureToVector(snippetBag,resultDir,query_str+"-snippet.txt",vocabularyVector,vocFlag);

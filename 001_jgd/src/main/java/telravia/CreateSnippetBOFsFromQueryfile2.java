@@ -153,6 +153,7 @@ public class CreateSnippetBOFsFromQueryfile2 {
 			
 			String word = st.nextToken();
 			word = word.trim();
+			count = 0;
 			
 	try{
 		
@@ -161,8 +162,8 @@ public class CreateSnippetBOFsFromQueryfile2 {
 			q.setStart(new Integer(0)); 
 						
 			Results r = q.execute();
-			// count holds only the latest sub-query's result, so the write below depends on the
-			// last query of the line.
+			// count holds only the latest sub-query's result (0 if it throws), so the write below
+			// depends on the last query of the line.
 			count = r.getCount();
 		
 			List l = r.getResult();
@@ -201,6 +202,7 @@ public class CreateSnippetBOFsFromQueryfile2 {
 	
 	query_str = query_str.replace(' ', '_');
 	query_str = query_str.replace(',', '_');
+	query_str = query_str.replace('/', '_');
 	
 	if(count!=0){
 	  writeFeatureToVector(snippetBag,resultDir,query_str+"-snippet.txt",vocabularyVector,vocFlag);

@@ -113,7 +113,7 @@ public class CreateVocabularyFromQueryfile {
             // 	query string pre process
    	        if (!((String)queryList.get(k)).equals("")) {
    	            queryString=((String)queryList.get(k)).trim();
-   	        }
+   	        } else continue;	// a blank line is no query
             System.out.println(queryString);
    	        
    	        // Cleared per query so the bag holds only this query's text.

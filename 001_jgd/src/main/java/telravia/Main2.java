@@ -94,8 +94,9 @@ public class Main2 {
        the queryString in the query file name
        */
        queryString = queryString.replace(' ', '_');
-       // Only spaces and colons are replaced, e.g. "foo bar:baz" becomes "foo_bar_baz".
+       // Spaces, colons and slashes are replaced, e.g. "foo bar:baz" becomes "foo_bar_baz".
        queryString = queryString.replace(':', '_');
+       queryString = queryString.replace('/', '_');
        
        /*
        store snippetBag into vector file

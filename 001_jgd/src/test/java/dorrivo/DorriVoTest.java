@@ -2,9 +2,13 @@ package dorrivo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,7 +22,7 @@ public class DorriVoTest {
 	@Test
 	public void appendTokenisesLowercasesAndDropsStopWordsShortAndNonAsciiTokens() {
 		DorriVo bag = new DorriVo();
-		bag.append("The SVD (of a Matrix) isn't caf\u00e9-free: SVD, matrix; x 1,000 R2-D2.");
+		bag.append("&amp; The SVD (of a Matrix) isn't caf\u00e9-free: SVD, matrix; x 1,000 R2-D2.");
 		assertEquals(2, bag.GetWordFreq("svd"));
 		assertEquals(2, bag.GetWordFreq("matrix"));
 		assertEquals(1, bag.GetWordFreq("1000"));
@@ -40,6 +44,10 @@ public class DorriVoTest {
 		assertEquals(3, a.GetWordFreq("alpha"));
 		assertEquals(1, a.GetWordFreq("gamma"));
 		assertEquals(5, a.sumOfFrequency());
+		DorriVo appended = new DorriVo();
+		appended.append("alpha beta");
+		appended.merge(b);
+		assertEquals(4, appended.sumOfFrequency());
 	}
 
 	@Test
@@ -70,6 +78,19 @@ public class DorriVoTest {
 		bag.FeatureSelection(2);
 		assertEquals(1, bag.size());
 		assertEquals(2, bag.sumOfFrequency());
+		DorriVo appended = new DorriVo();
+		appended.append("alpha alpha beta gamma");
+		appended.FeatureSelection(2);
+		assertEquals(2, appended.sumOfFrequency());
+	}
+
+	@Test
+	public void stringConstructorDropsStopWordsBeforeAnyNoArgBag() throws Exception {
+		URL classes = DorriVo.class.getProtectionDomain().getCodeSource().getLocation();
+		Class fresh = new URLClassLoader(new URL[] { classes }, null).loadClass("dorrivo.DorriVo");
+		Map bag = (Map) fresh.getConstructor(new Class[] { String.class }).newInstance(new Object[] { "the alpha" });
+		assertFalse(bag.containsKey("the"));
+		assertTrue(bag.containsKey("alpha"));
 	}
 
 	@Test

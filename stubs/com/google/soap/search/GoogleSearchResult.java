@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Web APIs search service client (com.google.soap.search): one page of
- * results. getEndIndex() - getStartIndex() is the number of elements on the page.
+ * results. Its indices are 1-based and inclusive: a full first page runs from 1 to 10.
  */
 package com.google.soap.search;
 
@@ -17,7 +17,7 @@ public class GoogleSearchResult {
 	}
 
 	public int getStartIndex() {
-		return startIndex;
+		return startIndex + 1;
 	}
 
 	public int getEndIndex() {

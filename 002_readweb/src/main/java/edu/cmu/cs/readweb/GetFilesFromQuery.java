@@ -85,6 +85,7 @@ public class GetFilesFromQuery {
 		fileName = queryString;
 		fileName = fileName.replace(' ', '_');
 		fileName = fileName.replace(':', '_');
+		fileName = fileName.replace('/', '_');
 		fileName = fileName.replace('*', '-');
 		try {
 			if (webVector.size() > 0) {

@@ -81,6 +81,7 @@ public class GetURLsFromQuery {
 		fileName = queryString;
 		fileName = fileName.replace(' ', '_');
 		fileName = fileName.replace(':', '_');
+		fileName = fileName.replace('/', '_');
 		fileName = fileName.replace('*', '-');
 		try {
 			if (webVector.size() > 0) {

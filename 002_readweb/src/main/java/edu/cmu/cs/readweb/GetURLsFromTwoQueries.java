@@ -84,6 +84,7 @@ public class GetURLsFromTwoQueries {
 		}
 		fileName = fileName.replace(' ', '_');
 		fileName = fileName.replace(':', '_');
+		fileName = fileName.replace('/', '_');
 		webVector = GWS.getPageURLsFromTwoQueries(queryString1, queryString2,
 				numOfResult, startPoint, printOut, exactMatch);
 		try {

@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import edu.cmu.cs.readweb.util.CacheDir;
+import edu.cmu.cs.readweb.util.Crawler;
 import edu.cmu.cs.readweb.util.Crawler2;
 
 import java.io.File;
@@ -100,6 +101,10 @@ public class ReadwebJobsTest {
 		File limited = tmp.newFolder("limited");
 		Crawler2.CrawlDomain(home, home, limited.getPath(), 2);
 		assertEquals(2, new File(limited, Crawler2.convertLegalUrlName(home)).list().length);
+
+		File fromFile = tmp.newFolder("fromFile");
+		Crawler.CrawlDomain(home + "a/one.html", home, fromFile.getPath(), 10);
+		assertEquals(2, new File(fromFile, Crawler.convertLegalUrlName(home)).list().length);
 
 		String out = run(tmp.getRoot(), "edu.cmu.cs.readweb.CrawlDomain", home.substring("http://".length()), home, "nohttp", "5");
 		assertEquals(out.indexOf("MalformedURLException"), out.lastIndexOf("MalformedURLException"));

@@ -103,9 +103,9 @@ public class DocumentSet
 			lf.mkdir();
 		if(!dir.endsWith("/"))
 			dir=dir+"/";
-		try
+		for (int i=0; i<documents.size(); i++)
 		{
-			for (int i=0; i<documents.size(); i++)
+			try
 			{
 				DocumentItem doc=(DocumentItem)documents.get(i);
 				if (doc.getDocStream().length()>0)
@@ -115,10 +115,10 @@ public class DocumentSet
 					ou.close();
 				}
 			}
-		}
-		catch (Exception e)
-		{
-			e.printStackTrace();
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
 		}
 	}
 	

@@ -39,6 +39,7 @@ public class CacheDir
 				// not.
 				stream=stream+in.readLine()+"\n";
 			}
+			in.close();
 		}
 		catch (Exception e)
 		{

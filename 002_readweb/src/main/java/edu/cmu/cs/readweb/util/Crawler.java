@@ -343,8 +343,8 @@ public class Crawler {
 
 						// test for relative path url "../../somefile/foo.html"
 					} else { 
-						//fixes url if not ending with "/"
-						if (!strUrl.endsWith("/")) {
+						//fixes url if not ending with "/" and not naming a file
+						if (!strUrl.endsWith("/") && strUrl.lastIndexOf(".") < strUrl.lastIndexOf("/")) {
 							url = new URL(strUrl + "/");
 						} else {
 							url = new URL(strUrl);

@@ -100,9 +100,9 @@ public class GWS {
 						}
 					}
 				}
-				// Stops paging once the span reported by the service is under 10, without
-				// requesting the remaining pages.
-				if((endIndex-startIndex)<10)
+				// Stops paging once the page reported by the service (inclusive indices) holds fewer
+				// than 10 results, without requesting the remaining pages.
+				if((endIndex-startIndex+1)<10)
 					return webVector;
 			}
 
