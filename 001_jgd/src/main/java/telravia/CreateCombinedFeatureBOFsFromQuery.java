@@ -259,8 +259,8 @@ public class CreateCombinedFeatureBOFsFromQuery {
 					// in the same folder.
 					vocabularyVector = getSubClusteringResult(bofDir+mixString+"/vocabulary.txt");
 				}
-				// Spaces, colons and slashes become underscores for the file name, e.g. query "research
-				// paper" with -mix files+snippets writes research_paper-files+snippets.txt.
+				// Spaces, colons and slashes become underscores for the file name, e.g. query
+				// "research paper" with -mix files+snippets writes research_paper-files+snippets.txt.
 				queryString = queryString.replace(' ', '_');
 				queryString = queryString.replace(':', '_');
 				queryString = queryString.replace('/', '_');

@@ -234,8 +234,8 @@ public class CreateFourBOFsFromQuery {
 				// generate binaryOfFeature
 
 				vocabularyVector = getSubClusteringResult(bofDir+snippetDir+"vocabulary.txt");
-				// Spaces, colons and slashes become underscores in file names, e.g. "research paper" gives
-				// BOFs/snippets/research_paper-snippet.txt.
+				// Spaces, colons and slashes become underscores in file names, e.g. "research paper"
+				// gives BOFs/snippets/research_paper-snippet.txt.
 				queryString = queryString.replace(' ', '_');
 				queryString = queryString.replace(':', '_');
 				queryString = queryString.replace('/', '_');

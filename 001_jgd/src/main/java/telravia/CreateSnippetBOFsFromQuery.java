@@ -194,8 +194,8 @@ public class CreateSnippetBOFsFromQuery
 		  //get the selected vocabulary from file
 	      vocabularyVector = getSubClusteringResult(vocFile);
 
-		  // Spaces, colons and slashes become "_" so the query can name a file: "site:edu svd" gives
-		  // "site_edu_svd-snippet.txt".
+		  // Spaces, colons and slashes become "_" so the query can name a file: "site:edu svd"
+		  // gives "site_edu_svd-snippet.txt".
 		  queryString =  queryString.replace(' ','_');
 		  queryString =  queryString.replace(':','_');
 		  queryString =  queryString.replace('/','_');
