@@ -28,24 +28,15 @@ public class ObjectFactory
      * Both maps are still empty when this runs; the static block below fills them afterwards,
      * because field initializers run before it in text order.
      */
-    public final static GrammarInfo grammarInfo = new GrammarInfoImpl(rootTagMap, defaultImplementations, (ObjectFactory.class$jgd$jaxb$ObjectFactory == null)?(ObjectFactory.class$jgd$jaxb$ObjectFactory = class$("jgd.jaxb.ObjectFactory")):ObjectFactory.class$jgd$jaxb$ObjectFactory);
-    public final static java.lang.Class version = (ObjectFactory.class$jgd$jaxb$impl$JAXBVersion == null)?(ObjectFactory.class$jgd$jaxb$impl$JAXBVersion = class$("jgd.jaxb.impl.JAXBVersion")):ObjectFactory.class$jgd$jaxb$impl$JAXBVersion;
-    /**
-     * Class caches start null; each is filled on first use through class$ and reused after that.
-     */
-    static Class class$jgd$jaxb$ObjectFactory;
-    static Class class$jgd$jaxb$impl$JAXBVersion;
-    static Class class$jgd$jaxb$ResultsType;
-    static Class class$jgd$jaxb$ResultsType$ResultType;
-    static Class class$jgd$jaxb$Results;
+    public final static GrammarInfo grammarInfo = new GrammarInfoImpl(rootTagMap, defaultImplementations, (jgd.jaxb.ObjectFactory.class));
+    public final static java.lang.Class version = (jgd.jaxb.impl.JAXBVersion.class);
 
     static {
-        defaultImplementations.put((class$jgd$jaxb$ResultsType == null)?(class$jgd$jaxb$ResultsType = class$("jgd.jaxb.ResultsType")):class$jgd$jaxb$ResultsType, "jgd.jaxb.impl.ResultsTypeImpl");
-        // The nested interface needs the binary name with '$' for Class.forName.
-        defaultImplementations.put((class$jgd$jaxb$ResultsType$ResultType == null)?(class$jgd$jaxb$ResultsType$ResultType = class$("jgd.jaxb.ResultsType$ResultType")):class$jgd$jaxb$ResultsType$ResultType, "jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl");
-        defaultImplementations.put((class$jgd$jaxb$Results == null)?(class$jgd$jaxb$Results = class$("jgd.jaxb.Results")):class$jgd$jaxb$Results, "jgd.jaxb.impl.ResultsImpl");
+        defaultImplementations.put((jgd.jaxb.ResultsType.class), "jgd.jaxb.impl.ResultsTypeImpl");
+        defaultImplementations.put((jgd.jaxb.ResultsType.ResultType.class), "jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl");
+        defaultImplementations.put((jgd.jaxb.Results.class), "jgd.jaxb.impl.ResultsImpl");
         // Only an unqualified results element maps to a root type, Results.
-        rootTagMap.put(new QName("", "results"), (class$jgd$jaxb$Results == null)?(class$jgd$jaxb$Results = class$("jgd.jaxb.Results")):class$jgd$jaxb$Results);
+        rootTagMap.put(new QName("", "results"), (jgd.jaxb.Results.class));
     }
 
     public ObjectFactory() {
@@ -90,18 +81,6 @@ public class ObjectFactory
         throws JAXBException
     {
         return new ResultsTypeImpl.ResultTypeImpl();
-    }
-
-    /**
-     * Turns a missing class into NoClassDefFoundError, keeping the ClassNotFoundException as the
-     * cause, so a failure during class initialization is unchecked.
-     */
-    static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }

@@ -34,15 +34,11 @@ public class ResultsTypeImpl
     protected ListImpl _Result;
     protected boolean has_Count;
     protected int _Count;
-    public final static Class version = (jgd.jaxb.impl.ResultsTypeImpl.jaxbVersionClass == null ? (jgd.jaxb.impl.ResultsTypeImpl.jaxbVersionClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.JAXBVersion")): jgd.jaxb.impl.ResultsTypeImpl.jaxbVersionClass);
+    public final static Class version = (jgd.jaxb.impl.JAXBVersion.class);
     private static Grammar schemaFragment;
-    static Class jaxbVersionClass;
-    static Class resultsTypeClass;
-    static Class resultTypeClass;
-    static Class resultTypeImplClass;
 
     private static final Class PRIMARY_INTERFACE_CLASS() {
-        return (jgd.jaxb.impl.ResultsTypeImpl.resultsTypeClass == null ? (jgd.jaxb.impl.ResultsTypeImpl.resultsTypeClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.ResultsType")) : jgd.jaxb.impl.ResultsTypeImpl.resultsTypeClass);
+        return (jgd.jaxb.ResultsType.class);
     }
 
     protected ListImpl _getResult() {
@@ -149,7 +145,7 @@ public class ResultsTypeImpl
     }
 
     public Class getPrimaryInterface() {
-        return (jgd.jaxb.impl.ResultsTypeImpl.resultsTypeClass == null ? (jgd.jaxb.impl.ResultsTypeImpl.resultsTypeClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.ResultsType")) : jgd.jaxb.impl.ResultsTypeImpl.resultsTypeClass);
+        return (jgd.jaxb.ResultsType.class);
     }
 
     public DocumentDeclaration createRawValidator() {
@@ -157,17 +153,6 @@ public class ResultsTypeImpl
             schemaFragment = SchemaDeserializer.deserialize("");
         }
         return new REDocumentDeclaration(schemaFragment);
-    }
-
-    /**
-     * Loads a class by name; a missing class becomes a NoClassDefFoundError.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
     public class Unmarshaller
@@ -204,66 +189,66 @@ public class ResultsTypeImpl
                         return ;
                     case 4:
                         if (("message_id" == ___local)&&("" == ___uri)) {
-                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, ___uri, ___local, ___qname, __atts)));
+                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl.class), 5, ___uri, ___local, ___qname, __atts)));
                             return ;
                         }
                         if (("flags" == ___local)&&("" == ___uri)) {
-                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, ___uri, ___local, ___qname, __atts)));
+                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl.class), 5, ___uri, ___local, ___qname, __atts)));
                             return ;
                         }
                         if (("cache_url" == ___local)&&("" == ___uri)) {
-                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, ___uri, ___local, ___qname, __atts)));
+                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl.class), 5, ___uri, ___local, ___qname, __atts)));
                             return ;
                         }
                         if (("icon" == ___local)&&("" == ___uri)) {
-                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, ___uri, ___local, ___qname, __atts)));
+                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl.class), 5, ___uri, ___local, ___qname, __atts)));
                             return ;
                         }
                         if (("thumbnail" == ___local)&&("" == ___uri)) {
-                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, ___uri, ___local, ___qname, __atts)));
+                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl.class), 5, ___uri, ___local, ___qname, __atts)));
                             return ;
                         }
                         if (("snippet" == ___local)&&("" == ___uri)) {
-                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, ___uri, ___local, ___qname, __atts)));
+                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl.class), 5, ___uri, ___local, ___qname, __atts)));
                             return ;
                         }
                         if (("time" == ___local)&&("" == ___uri)) {
-                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, ___uri, ___local, ___qname, __atts)));
+                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl.class), 5, ___uri, ___local, ___qname, __atts)));
                             return ;
                         }
                         if (("from" == ___local)&&("" == ___uri)) {
-                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, ___uri, ___local, ___qname, __atts)));
+                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl.class), 5, ___uri, ___local, ___qname, __atts)));
                             return ;
                         }
                         if (("url" == ___local)&&("" == ___uri)) {
-                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, ___uri, ___local, ___qname, __atts)));
+                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl.class), 5, ___uri, ___local, ___qname, __atts)));
                             return ;
                         }
                         if (("title" == ___local)&&("" == ___uri)) {
-                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, ___uri, ___local, ___qname, __atts)));
+                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl.class), 5, ___uri, ___local, ___qname, __atts)));
                             return ;
                         }
                         if (("event_id" == ___local)&&("" == ___uri)) {
-                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, ___uri, ___local, ___qname, __atts)));
+                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl.class), 5, ___uri, ___local, ___qname, __atts)));
                             return ;
                         }
                         if (("doc_id" == ___local)&&("" == ___uri)) {
-                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, ___uri, ___local, ___qname, __atts)));
+                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl.class), 5, ___uri, ___local, ___qname, __atts)));
                             return ;
                         }
                         if (("folder" == ___local)&&("" == ___uri)) {
-                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, ___uri, ___local, ___qname, __atts)));
+                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl.class), 5, ___uri, ___local, ___qname, __atts)));
                             return ;
                         }
                         if (("id" == ___local)&&("" == ___uri)) {
-                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, ___uri, ___local, ___qname, __atts)));
+                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl.class), 5, ___uri, ___local, ___qname, __atts)));
                             return ;
                         }
                         if (("category" == ___local)&&("" == ___uri)) {
-                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, ___uri, ___local, ___qname, __atts)));
+                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl.class), 5, ___uri, ___local, ___qname, __atts)));
                             return ;
                         }
-                        jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, ___uri, ___local, ___qname, __atts)));
+                        jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterElement((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl.class), 5, ___uri, ___local, ___qname, __atts)));
                         return ;
                     case 3:
                         if (("result" == ___local)&&("" == ___uri)) {
@@ -309,7 +294,7 @@ public class ResultsTypeImpl
                         revertToParentFromLeaveElement(___uri, ___local, ___qname);
                         return ;
                     case 4:
-                        jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromLeaveElement((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, ___uri, ___local, ___qname)));
+                        jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromLeaveElement((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl.class), 5, ___uri, ___local, ___qname)));
                         return ;
                     case 5:
                         if (("result" == ___local)&&("" == ___uri)) {
@@ -345,7 +330,7 @@ public class ResultsTypeImpl
                         revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                         return ;
                     case 4:
-                        jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterAttribute((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, ___uri, ___local, ___qname)));
+                        jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromEnterAttribute((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl.class), 5, ___uri, ___local, ___qname)));
                         return ;
                     case 3:
                         state = 6;
@@ -372,7 +357,7 @@ public class ResultsTypeImpl
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                         return ;
                     case 4:
-                        jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromLeaveAttribute((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, ___uri, ___local, ___qname)));
+                        jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromLeaveAttribute((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl.class), 5, ___uri, ___local, ___qname)));
                         return ;
                     case 3:
                         state = 6;
@@ -409,7 +394,7 @@ public class ResultsTypeImpl
                             revertToParentFromText(value);
                             return ;
                         case 4:
-                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromText((jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass == null?(jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.ResultsTypeImpl$ResultTypeImpl")):jgd.jaxb.impl.ResultsTypeImpl.resultTypeImplClass), 5, value)));
+                            jgd.jaxb.impl.ResultsTypeImpl.this._getResult().add(((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl)spawnChildFromText((jgd.jaxb.impl.ResultsTypeImpl.ResultTypeImpl.class), 5, value)));
                             return ;
                         case 3:
                             state = 6;
@@ -461,11 +446,11 @@ public class ResultsTypeImpl
         protected long _Id;
         protected String _CacheUrl;
         protected String _Flags;
-        public final static Class version = (jgd.jaxb.impl.ResultsTypeImpl.jaxbVersionClass == null ? (jgd.jaxb.impl.ResultsTypeImpl.jaxbVersionClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.impl.JAXBVersion")): jgd.jaxb.impl.ResultsTypeImpl.jaxbVersionClass);
+        public final static Class version = (jgd.jaxb.impl.JAXBVersion.class);
         private static Grammar schemaFragment;
 
         private static final Class PRIMARY_INTERFACE_CLASS() {
-            return (jgd.jaxb.impl.ResultsTypeImpl.resultTypeClass == null ? (jgd.jaxb.impl.ResultsTypeImpl.resultTypeClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.ResultsType$ResultType")) : jgd.jaxb.impl.ResultsTypeImpl.resultTypeClass);
+            return (jgd.jaxb.ResultsType.ResultType.class);
         }
 
         /**
@@ -992,7 +977,7 @@ public class ResultsTypeImpl
         }
 
         public Class getPrimaryInterface() {
-            return (jgd.jaxb.impl.ResultsTypeImpl.resultTypeClass == null ? (jgd.jaxb.impl.ResultsTypeImpl.resultTypeClass = jgd.jaxb.impl.ResultsTypeImpl.classForName("jgd.jaxb.ResultsType$ResultType")) : jgd.jaxb.impl.ResultsTypeImpl.resultTypeClass);
+            return (jgd.jaxb.ResultsType.ResultType.class);
         }
 
         public DocumentDeclaration createRawValidator() {
