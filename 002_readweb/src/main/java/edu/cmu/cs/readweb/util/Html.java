@@ -9,6 +9,7 @@ import org.htmlparser.NodeFilter;
 import org.htmlparser.Parser;
 import org.htmlparser.beans.StringBean;
 import org.htmlparser.filters.NodeClassFilter;
+import org.htmlparser.tags.LinkTag;
 import org.htmlparser.tags.TitleTag;
 import org.htmlparser.util.NodeList;
 import org.htmlparser.util.ParserException;
@@ -18,11 +19,6 @@ import org.htmlparser.util.ParserException;
  *  
  */
 public class Html {
-
-	/**
-	 * Resolved on the first call to getLinkFromURL and reused afterwards.
-	 */
-	private static Class linkTagClass;
 
 	/**
 	 * Extract plain text from a given url.
@@ -62,11 +58,7 @@ public class Html {
 	 */	
 	public static String getLinkFromURL(String strURL) {
 		String links="";
-		// loadClass throws NoClassDefFoundError if the htmlparser LinkTag class is absent.
-		NodeFilter filter = new NodeClassFilter(
-				linkTagClass == null ? (linkTagClass = loadClass
-						("org.htmlparser.tags.LinkTag"))
-						: linkTagClass);
+		NodeFilter filter = new NodeClassFilter(LinkTag.class);
 		try {
 			Parser parser = new Parser (strURL);
 			NodeList list = parser.extractAllNodesThatMatch(filter);
@@ -155,19 +147,4 @@ public class Html {
             e.printStackTrace();
              }
 	}
-	 
-	
- 	/**
- 	 * Wraps the checked ClassNotFoundException in an unchecked error so the lookup can sit inside
- 	 * an expression. The cast is needed because initCause returns Throwable.
- 	 */
- 	static Class loadClass (String className)
- 	{
- 		try {
- 		    return Class.forName (className);
- 		}
- 		catch (ClassNotFoundException e) {
- 		    throw (NoClassDefFoundError) new NoClassDefFoundError ().initCause (e);
- 		}
- 	}	
 }
